@@ -33,7 +33,7 @@ public class BoatColorExample {
         mc.pressKey(GLFW.GLFW_KEY_N);
         mc.pressKey(GLFW.GLFW_KEY_B);
         System.out.println("B: " + mc.screen.getClass().getSimpleName());
-        AbstractWidget green = widget(mc, "Green: 0");
+        AbstractWidget green = mc.screen.widgets.get(1);
         mc.click(green.x + green.width * 0.75, green.y + 5);
         ImageIO.write(mc.render().image, "png", new File("boatcolor-screen.png"));
         click(mc, "Oak");
@@ -61,12 +61,8 @@ public class BoatColorExample {
         render(mc, (Boat) mc.f_91073_.m_6815_(other.m_19879_()));
     }
 
-    static AbstractWidget widget(Minecraft mc, String message) {
-        return mc.screen.widgets.stream().filter(w -> w.message.getString().equals(message)).findFirst().orElseThrow();
-    }
-
     static void click(Minecraft mc, String message) {
-        AbstractWidget widget = widget(mc, message);
+        AbstractWidget widget = mc.screen.widgets.stream().filter(w -> w.message.getString().equals(message)).findFirst().orElseThrow();
         mc.click(widget.x + 1, widget.y + 1);
     }
 
