@@ -1,16 +1,10 @@
-// Stand-in for Forge's ChannelBuilder.
+// Stand-in for Forge's ChannelBuilder: with one client and one server, a channel needs no name on the wire.
 package net.minecraftforge.network;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class ChannelBuilder {
-    private final ResourceLocation name;
+    public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(); }
 
-    private ChannelBuilder(ResourceLocation name) {
-        this.name = name;
-    }
-
-    public static ChannelBuilder named(ResourceLocation name) { return new ChannelBuilder(name); }
-
-    public SimpleChannel simpleChannel() { return new SimpleChannel(name); }
+    public SimpleChannel simpleChannel() { return new SimpleChannel(); }
 }

@@ -10,18 +10,12 @@ import java.util.function.BiConsumer;
 import java.util.function.Function;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.event.network.CustomPayloadEvent;
 
 public class SimpleChannel {
-    public final ResourceLocation name;
     public final Map<Class<?>, MessageBuilder<?>> messages = new LinkedHashMap<>();
     /** Every message delivered, as its consumer received it. */
     public final List<Object> delivered = new ArrayList<>();
-
-    SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, NetworkDirection direction) {
         return new MessageBuilder<>(this, type, direction);
