@@ -7,7 +7,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -18,10 +17,10 @@ import net.minecraftforge.network.PacketDistributor;
 public class BoatColorHandler {
     public static final String NBT_KEY = "boatcolor_argb";
     /**
-     * Client-side half of dyeing: registered only on the client dist, it turns a right-click with
-     * a dye on a boat into a BoatDyePacket.
+     * Client-side half of dyeing: it turns a right-click with a dye on a boat into a BoatDyePacket.
+     * It is registered on both dists, so a dedicated server cancels the right-click too.
      */
-    @Mod.EventBusSubscriber(modid = BoatColorMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+    @Mod.EventBusSubscriber(modid = BoatColorMod.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
     public static class ClientEvents {
         /**
          * Forge raises this once per hand, so only the main-hand event goes on, or one click could

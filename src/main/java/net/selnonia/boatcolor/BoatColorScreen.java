@@ -117,7 +117,11 @@ public class BoatColorScreen extends Screen {
             BoatColorState.save();
         }).m_252987_(bx + (bw + gap) * 2, by, bw, 20).m_253136_());
 
-        this.m_142416_(Button.m_253074_(Component.m_237113_("Cancel"), btn -> this.m_7379_())
+        // Cancel rereads the saved settings, undoing a Reset that was not applied.
+        this.m_142416_(Button.m_253074_(Component.m_237113_("Cancel"), btn -> {
+            BoatColorState.load();
+            this.m_7379_();
+        })
                 .m_252987_(bx + (bw + gap) * 3, by, bw, 20).m_253136_());
 
         // Second row: base and global color toggles

@@ -31,9 +31,10 @@ public class ColoredBoatRenderer extends BoatRenderer {
         boolean hasDyedColor = BoatColorHandler.hasBoatColor(boat);
 
         // Only swap in the white base texture when the white base is enabled AND this specific boat
-        // will actually be tinted. If shouldTint() fails (e.g. chest boat without enableChestBoat),
-        // return original so the correct model/texture is used.
-        boolean shouldUseWhite = BoatColorState.useWhiteBase
+        // will actually be tinted, under the same conditions as m_7392_. Otherwise (e.g. tinting
+        // off, or chest boat without enableChestBoat) return original so the correct model/texture
+        // is used.
+        boolean shouldUseWhite = BoatColorState.useWhiteBase && BoatColorState.enabled
                 && shouldTint(boat)
                 && (hasDyedColor || BoatColorState.enableGlobalColor);
 

@@ -17,6 +17,10 @@ public class TintedVertexConsumer implements VertexConsumer {
     // Tracks the V coordinate of the most recently submitted texture coordinate
     private float currentV = 0f;
 
+    // Colour of the vertex being built. It comes before that vertex's uv, so it is passed on from
+    // m_7421_, once the vertex's V is known.
+    private int cr, cg, cb, ca;
+
     public TintedVertexConsumer(VertexConsumer delegate, int r, int g, int b, int a, boolean isChestBoat) {
         this.delegate = delegate;
         this.tr = r;
@@ -44,20 +48,21 @@ public class TintedVertexConsumer implements VertexConsumer {
 
     @Override
     public VertexConsumer m_6122_(int r, int g, int b, int a) {
-        if (isChestVertex()) {
-            // Chest vertices keep their original colour
-            delegate.m_6122_(r, g, b, a);
-        } else {
-            // Each channel is scaled by tint/255 with integer division, so 200 * 128 / 255 = 100.
-            // A tint of 255 leaves the channel unchanged.
-            delegate.m_6122_(r * tr / 255, g * tg / 255, b * tb / 255, a * ta / 255);
-        }
+        cr = r; cg = g; cb = b; ca = a;
         return this;
     }
 
     @Override
     public VertexConsumer m_7421_(float u, float v) {
         currentV = v; // remember V so isChestVertex() can classify the vertex
+        if (isChestVertex()) {
+            // Chest vertices keep their original colour
+            delegate.m_6122_(cr, cg, cb, ca);
+        } else {
+            // Each channel is scaled by tint/255 with integer division, so 200 * 128 / 255 = 100.
+            // A tint of 255 leaves the channel unchanged.
+            delegate.m_6122_(cr * tr / 255, cg * tg / 255, cb * tb / 255, ca * ta / 255);
+        }
         delegate.m_7421_(u, v);
         return this;
     }
@@ -68,7 +73,7 @@ public class TintedVertexConsumer implements VertexConsumer {
     @Override public void m_5752_() { delegate.m_5752_(); }
 
     /**
-     * Applies the same chest/board split and scaling as m_6122_.
+     * Applies the same chest/board split and scaling as m_7421_ gives a vertex colour.
      */
     @Override public void m_7404_(int r, int g, int b, int a) {
         if (isChestVertex()) {

@@ -11,6 +11,7 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.ModLoader;
@@ -46,6 +47,19 @@ class DyeTest {
         mc.serverPlayer.creative = true;
         rightClick(InteractionHand.MAIN_HAND);
         assertEquals(2, dyes.count);
+    }
+
+    @Test
+    void aDedicatedServerEndsTheRightClickToo() throws Exception {
+        ModLoader.load(Dist.DEDICATED_SERVER);
+        mc = Minecraft.m_91087_();
+        mc.openWorld();
+        mc.hold(InteractionHand.MAIN_HAND, dyes);
+        Boat served = mc.spawnBoat(Boat.Type.OAK, false, 2);
+        PlayerInteractEvent.EntityInteract event = ModLoader.FORGE_BUS.post(
+                new PlayerInteractEvent.EntityInteract(mc.serverPlayer, InteractionHand.MAIN_HAND, served));
+        assertTrue(event.isCanceled());
+        assertEquals(InteractionResult.SUCCESS, event.cancellationResult);
     }
 
     @Test

@@ -54,10 +54,11 @@ class RenderTest {
     @Test
     void aChestBoatsChestKeepsItsColour() {
         List<float[]> vertices = render(spawn(Boat.Type.ACACIA, true)).values().iterator().next().vertices;
-        float[] hull = vertices.get(0), chest = vertices.get(vertices.size() - 1);
-        assertTrue(hull[5] < 59 / 128f && chest[5] >= 59 / 128f);
-        assertArrayEquals(new float[] {255, 0, 255, 128}, Arrays.copyOf(hull, 4));
-        assertArrayEquals(WHITE, Arrays.copyOf(chest, 4));
+        assertTrue(vertices.get(0)[5] < 59 / 128f && vertices.get(vertices.size() - 1)[5] >= 59 / 128f);
+        for (float[] vertex : vertices) {
+            float[] expected = vertex[5] < 59 / 128f ? new float[] {255, 0, 255, 128} : WHITE;
+            assertArrayEquals(expected, Arrays.copyOf(vertex, 4), "V " + vertex[5]);
+        }
     }
 
     @Test
@@ -72,6 +73,8 @@ class RenderTest {
         }
         BoatColorState.enableMangrove = false;
         assertEquals("minecraft:textures/entity/chest_boat/mangrove.png", texture(spawn(Boat.Type.MANGROVE, true)));
+        BoatColorState.enabled = false;
+        assertEquals("minecraft:textures/entity/boat/oak.png", texture(spawn(Boat.Type.OAK, false)));
     }
 
     /** The client's copy of a new boat. */
