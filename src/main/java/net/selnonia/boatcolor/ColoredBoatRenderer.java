@@ -104,8 +104,6 @@ public class ColoredBoatRenderer extends BoatRenderer {
             case MANGROVE -> BoatColorState.enableMangrove;
             case CHERRY -> BoatColorState.enableCherry;
             case BAMBOO -> BoatColorState.enableBamboo;
-            // Reached only if the boat type enum has a constant not listed here.
-            default -> throw new IncompatibleClassChangeError();
         };
     }
 }
