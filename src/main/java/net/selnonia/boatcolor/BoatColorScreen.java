@@ -244,13 +244,13 @@ public class BoatColorScreen extends Screen {
      */
     private void drawCheckerboard(GuiGraphics g, int x, int y, int w, int h) {
         int sq = 8;
-        for (int row = 0; row < w; row += sq) {
-            for (int col = 0; col < h; col += sq) {
-                boolean light = (row / sq + col / sq) % 2 == 0;
+        for (int col = 0; col < w; col += sq) {
+            for (int row = 0; row < h; row += sq) {
+                boolean light = (col / sq + row / sq) % 2 == 0;
                 int color = light ? 0xFFFFFFFF : 0xFFAAAAAA;
-                g.m_280509_(x + row, y + col,
-                        Math.min(x + row + sq, x + w),
-                        Math.min(y + col + sq, y + h),
+                g.m_280509_(x + col, y + row,
+                        Math.min(x + col + sq, x + w),
+                        Math.min(y + row + sq, y + h),
                         color);
             }
         }
